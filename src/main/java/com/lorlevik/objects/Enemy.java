@@ -1,0 +1,5 @@
+package com.lorlevik.objects;
+
+public class Enemy {
+
+}
