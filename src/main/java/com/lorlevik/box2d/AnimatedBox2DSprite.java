@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
+import net.dermetfan.gdx.graphics.g2d.AnimatedSprite;
 
 /**
  * {@link Box2DSprite} that draws the current frame of an

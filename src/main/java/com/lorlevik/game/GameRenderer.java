@@ -5,13 +5,13 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lorlevik.objects.Enemy;
-import com.lorlevik.objects.Players;
+import com.lorlevik.objects.Persa;
 
 public class GameRenderer {
 
 	private GameWorld myWorld;
 	
-	private Players player;
+	private Persa player;
 	private Enemy enemy;
 	
 	private Texture background;

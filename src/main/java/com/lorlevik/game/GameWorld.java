@@ -1,11 +1,11 @@
 package com.lorlevik.game;
 
 import com.lorlevik.objects.Enemy;
-import com.lorlevik.objects.Players;
+import com.lorlevik.objects.Persa;
 
 public class GameWorld {
 	
-	private Players player;
+	private Persa player;
 	private Enemy enemy;
 	private int score = 0;
 	private GameState currentState;
@@ -52,7 +52,7 @@ public class GameWorld {
 		
 	}
 	
-	public Players getPlayer(){
+	public Persa getPlayer(){
 		return player;
 	}
 	

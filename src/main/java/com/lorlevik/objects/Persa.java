@@ -1,7 +1,7 @@
 package com.lorlevik.objects;
 
 import com.badlogic.gdx.math.Vector2;
-import com.lorlevik.spriter.Player;
+import com.brashmonkey.spriter.Player;
 
 /**
  * Wraps a spriter Player; the constructor mirrors it horizontally once.
