@@ -12,6 +12,8 @@ public class RecordingBatch extends SpriteBatch {
 
 	public final Array<Texture> textures = new Array<Texture>();
 	public final Array<float[]> values = new Array<float[]>();
+	/** Sprites drawn from their own vertices, as particles are. */
+	public int sprites;
 
 	private void record(Texture texture, float... numbers) {
 		textures.add(texture);
@@ -48,6 +50,6 @@ public class RecordingBatch extends SpriteBatch {
 
 	@Override
 	public void draw(Texture texture, float[] spriteVertices, int offset, int count) {
-		record(texture, spriteVertices[offset], spriteVertices[offset + 1]);
+		sprites++;
 	}
 }
