@@ -481,6 +481,7 @@ public class LevelScreen extends Screens {
 	           		}
 	               		      
 	           			if(!match) {
+	           				index = -1;
 	               			for(int i = 0; i<birds.size();i++) {
 	               				getPos = birds.get(i).getPos(pos.x, pos.y);
 	               				// A -10 coordinate is treated as a miss on this bird.
@@ -503,6 +504,7 @@ public class LevelScreen extends Screens {
 	               				match = true;
 	               			}
 	               		}else if (match) {
+	               			index2 = -1;
 	               			for(int i = 0; i<birds.size();i++) {
 	               				getPos = birds.get(i).getPos(pos.x, pos.y);
 	               				if(getPos.x == -10 || getPos.y == -10) {

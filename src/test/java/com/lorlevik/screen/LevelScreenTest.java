@@ -187,6 +187,16 @@ public class LevelScreenTest {
 	}
 
 	@Test
+	public void aClickOnNoBirdSelectsAndSwapsNothing() {
+		play();
+		clickBird(7);
+		click(700, 1000);
+		assertFalse(moving());
+		click(40, 40);
+		assertFalse(level.selector);
+	}
+
+	@Test
 	public void buttonClearsRowFourWithParticlesAndRefills() {
 		play();
 		click(40, 40);
