@@ -24,10 +24,11 @@ public class Gestures extends GestureDetector {
 	            directionListener.onLeft();
 	        }
 	        
+	        // Screen y grows downward, so a fling down the screen has a positive velocityY.
 	        if (velocityY < -100) {
-	            directionListener.onDown();
-	        } else if (velocityY > 100) {
 	            directionListener.onUp();
+	        } else if (velocityY > 100) {
+	            directionListener.onDown();
 	        }
 	        System.out.print(velocityY+"\n");
 	        // GestureAdapter.fling returns false, so the fling is never consumed here.
