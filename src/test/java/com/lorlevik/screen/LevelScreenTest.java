@@ -172,6 +172,18 @@ public class LevelScreenTest {
 	}
 
 	@Test
+	public void birdsFallPastTheHoleAboveCell37() {
+		play();
+		pattern();
+		level.birds.get(36).setType(Tipos.Azul);
+		Birds above = level.birds.get(51);
+		clickBird(30);
+		clickBird(37);
+		settle();
+		assertSame(above, level.birds.get(37));
+	}
+
+	@Test
 	public void swapThatMakesNoRunBouncesBack() {
 		play();
 		pattern();
