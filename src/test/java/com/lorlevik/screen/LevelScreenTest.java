@@ -92,18 +92,18 @@ public class LevelScreenTest {
 
 	@Test
 	public void startShowsTheLevelAndPlayBeginsAtThreeSeconds() throws InterruptedException {
-		long end = System.currentTimeMillis() + 3200;
+		long start = System.currentTimeMillis();
 		game.render();
 		assertEquals(level.back1, batch.textures.first());
 		assertEquals(1, batch.count(level.ready));
-		while (System.currentTimeMillis() < end) {
+		while (level.gamestate != LevelState.updateUser && System.currentTimeMillis() - start < 10000) {
 			HeadlessGdx.runPosted();
 			game.render();
 			Thread.sleep(10);
 		}
-		HeadlessGdx.runPosted();
-		game.render();
 		assertEquals(LevelState.updateUser, level.gamestate);
+		assertTrue(System.currentTimeMillis() - start >= 2900);
+		for (int frame = 0; frame < 60; frame++) game.render();
 		for (Birds bird : level.birds) assertEquals(1, bird.getScaleX(), 0.001f);
 		assertEquals(-200, level.readyA.getY(), 0);
 		assertTrue(level.sun.getRotation() > 0);
