@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class SolActor extends Actor {
@@ -16,6 +17,8 @@ public class SolActor extends Actor {
         this.setHeight(1480);
         this.setWidth(1480);
         this.setScale(1);
+        // A backdrop over the whole world: touches pass through it to the actors below.
+        this.setTouchable(Touchable.disabled);
         // With the origin at the centre of the 1480 square, rotation spins in place. The centre
         // sits at (-450+740, -600+740) = (290, 140).
         this.setOrigin(740, 740);

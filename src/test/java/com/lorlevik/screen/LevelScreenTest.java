@@ -221,4 +221,12 @@ public class LevelScreenTest {
 		game.render();
 		assertEquals(0, batch.sprites);
 	}
+
+	@Test
+	public void aTouchOnTheButtonPlaysItsPress() {
+		play();
+		level.stage.touchDown(20, 620, 0, 0);
+		level.stage.act(0.2f);
+		assertEquals(0.8f, level.butao.getScaleX(), 0.001f);
+	}
 }
