@@ -44,8 +44,8 @@ public class Birds extends Actor {
 		// Starts invisible at scale 0 until AnimateIntro grows it to 1.
 		setScale(0);
 
-		setHeight(size.x);
-		setWidth(size.y);
+		setHeight(size.y);
+		setWidth(size.x);
 
 		st.addActor(this);
 	}
