@@ -52,8 +52,9 @@ public class ButaoActor extends Actor {
 
     public void animation(){
 
-        // Cleared first, so a press during a running animation reads false until the new sequence
-        // has finished.
+        // The running press, if any, is dropped and seguir cleared first, so a press during a
+        // running animation reads false until the new sequence has finished.
+        this.clearActions();
         seguir = false;
         // Shrinks to 0.8 over 0.2 s, then back to 1 over 0.2 s. The last action sets seguir after
         // those 0.4 s and returns true to end at once.
