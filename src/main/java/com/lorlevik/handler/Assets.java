@@ -67,6 +67,7 @@ public class Assets implements Disposable, AssetErrorListener{
 
 	@Override
 	public void error(AssetDescriptor asset, Throwable throwable) {
+		Gdx.app.error(TAG, "Couldn't load asset '" + asset.fileName + "'", throwable);
 	}
 
 
