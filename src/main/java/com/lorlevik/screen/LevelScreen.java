@@ -292,9 +292,9 @@ public class LevelScreen extends Screens {
 			
 			if(contador == 0) { for(int i=0;i < birds.size();i++) {
 					// removeBirds uses birdsRemove as these counts leave it. When the horizontal
-					// count is over 2, the vertical count is skipped, so only the row run is
-					// queued.
-					if((countBirdHorizontal(i) > 2 || (countBirdVertical(i) > 2 && birds.get(i).isAlive()))) {
+					// count of a live bird is over 2, the vertical count is skipped, so only the
+					// row run is queued. Runs of holes (Eliminado) are not removed.
+					if(((countBirdHorizontal(i) > 2 && birds.get(i).isAlive()) || (countBirdVertical(i) > 2 && birds.get(i).isAlive()))) {
 		                System.out.print(" \n Remove birds \n");
 			            removeBirds();
 					}else gamestate = LevelState.updateCair;                                                    
