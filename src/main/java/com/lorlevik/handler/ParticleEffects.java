@@ -12,11 +12,11 @@ import com.badlogic.gdx.utils.Array;
  */
 public class ParticleEffects {
 
+	private ParticleEffect efeito = new ParticleEffect();
 	private ParticleEffectPool pool;
 	private Array<PooledEffect> ativos = new Array<PooledEffect>();
 
 	public ParticleEffects() {
-		ParticleEffect efeito = new ParticleEffect();
 		efeito.load(Gdx.files.internal("particles/efeito.p"), Gdx.files.internal("particles"));
 		pool = new ParticleEffectPool(efeito, 1, 63);
 	}
@@ -39,5 +39,12 @@ public class ParticleEffects {
 				ativos.removeIndex(i);
 			}
 		}
+	}
+
+	/**
+	 * Releases the textures of the effect that the pool copies.
+	 */
+	public void dispose() {
+		efeito.dispose();
 	}
 }

@@ -563,7 +563,9 @@ public void cleanScreen() {
 
 @Override
 public void cleaner() {
-	
+		for(Texture t : new Texture[] {ready, texture, texture2, texture3, texture4, texture5, texture6, back1, back2, back3, back4, back5,
+				gridinf, gridinf2, gridsup, gridsup2, gridlado, gridlado2, gridbaixo, gridcima, grid1, grid2}) t.dispose();
+		effects.dispose();
 		}
 		
 		public static Tipos randInt(int min, int max) {
