@@ -118,4 +118,8 @@ public class GameRenderer {
 		
 	}
 	
+	public void dispose() {
+		background.dispose();
+	}
+	
 }
