@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 
 /**
  * Score label actor; every instance loads its own copy of the font, so setScale affects only this
@@ -16,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 public class Text extends Actor {
 
 	public BitmapFont font = new BitmapFont (Gdx.files.internal("calibri.fnt"),false);
-	public Label fps;
+	public Label label;
 	public Image img;
 	public int myScore;
 
@@ -27,10 +28,10 @@ public class Text extends Actor {
 	public Text(int Score){
 		font.setScale(2.5f);
 		this.myScore = Score;
-		fps = new Label(myScore+"", new Label.LabelStyle(font,Color.WHITE));
-		fps.setAlignment(2); // top
-		fps.setSize(180, 180);
-		fps.setPosition(460,602);
+		label = new Label(myScore+"", new Label.LabelStyle(font,Color.WHITE));
+		label.setAlignment(Align.top);
+		label.setSize(180, 180);
+		label.setPosition(460,602);
 		font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 
 	}
@@ -38,10 +39,10 @@ public class Text extends Actor {
 	public Text(int Score, int i){
 		font.setScale(1);
 		this.myScore = Score;
-		fps = new Label("Score\n"+myScore, new Label.LabelStyle(font,Color.WHITE));
-		fps.setAlignment(2); // top
-		fps.setSize(180, 180);
-		fps.setPosition(500,495);
+		label = new Label("Score\n"+myScore, new Label.LabelStyle(font,Color.WHITE));
+		label.setAlignment(Align.top);
+		label.setSize(180, 180);
+		label.setPosition(500,495);
 		font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 	}
 
@@ -50,35 +51,35 @@ public class Text extends Actor {
 	 * duplicates.
 	 */
 	public void img(Stage stage){
-		fps.setText(myScore+"");
-		stage.addActor(fps);
+		label.setText(myScore+"");
+		stage.addActor(label);
 	}
 
 
 
 	public void img3(Stage stage){
-		fps.setText("Kills:"+myScore+"");
-		stage.addActor(fps);
+		label.setText("Kills:"+myScore+"");
+		stage.addActor(label);
 	}
 
 	public void img4(Stage stage,int best){
-		fps.setText("Your Score:"+myScore+"\nBest Score:"+best);
-		stage.addActor(fps);
+		label.setText("Your Score:"+myScore+"\nBest Score:"+best);
+		stage.addActor(label);
 	}
 
 	/**
 	 * The myScore parameter shadows the field, which stays unchanged.
 	 */
 	public void img2(Stage stage,int posx, int posy, int myScore){
-		fps.setText("Best Score\n"+myScore);
-		fps.setAlignment(2); // top
-		fps.setPosition(posx, posy);
-		stage.addActor(fps);
+		label.setText("Best Score\n"+myScore);
+		label.setAlignment(Align.top);
+		label.setPosition(posx, posy);
+		stage.addActor(label);
 	}
 
 	public void eliminar(Stage stage){
-		fps.setText("");
-		stage.addActor(fps);
+		label.setText("");
+		stage.addActor(label);
 	}
 
 	/**

@@ -21,26 +21,26 @@ public class TextTest {
 		Text text = new Text(7);
 		assertEquals(2.5f, text.font.getScaleX(), 0);
 		text.img(stage);
-		assertTrue(stage.getActors().contains(text.fps, true));
-		assertEquals("7", text.fps.getText().toString());
-		assertTrue(text.fps.getPrefWidth() > 0);
+		assertTrue(stage.getActors().contains(text.label, true));
+		assertEquals("7", text.label.getText().toString());
+		assertTrue(text.label.getPrefWidth() > 0);
 
 		text.update(3);
-		assertEquals("7", text.fps.getText().toString());
+		assertEquals("7", text.label.getText().toString());
 		text.img3(stage);
-		assertEquals("Kills:3", text.fps.getText().toString());
+		assertEquals("Kills:3", text.label.getText().toString());
 		text.img4(stage, 8);
-		assertEquals("Your Score:3\nBest Score:8", text.fps.getText().toString());
+		assertEquals("Your Score:3\nBest Score:8", text.label.getText().toString());
 		text.img2(stage, 10, 20, 9);
-		assertEquals("Best Score\n9", text.fps.getText().toString());
-		assertEquals(10, text.fps.getX(), 0);
+		assertEquals("Best Score\n9", text.label.getText().toString());
+		assertEquals(10, text.label.getX(), 0);
 		assertEquals(3, text.myScore);
 		text.eliminar(stage);
-		assertEquals("", text.fps.getText().toString());
+		assertEquals("", text.label.getText().toString());
 		assertEquals(1, stage.getActors().size);
 
 		Text small = new Text(5, 1);
 		assertEquals(1, small.font.getScaleX(), 0);
-		assertEquals("Score\n5", small.fps.getText().toString());
+		assertEquals("Score\n5", small.label.getText().toString());
 	}
 }
