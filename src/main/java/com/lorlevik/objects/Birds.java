@@ -28,9 +28,9 @@ public class Birds extends Actor {
 
 	private Texture texture;
 
-	public boolean b = false;
+	public boolean swapDone = false;
 
-	public boolean b2 = false;
+	public boolean dropDone = false;
 
 	public Birds(Texture t, Stage st, Vector2 size, int c, int r, Tipos tipo) {
 		column = c;
@@ -138,29 +138,29 @@ public class Birds extends Actor {
 
 	public void AnimateIntro() {
 		// Each tile gets a random grow time in [0.22, 0.95) seconds, so tiles appear staggered.
-		addAction(parallel(scaleTo(1, 1, randInt(0.22f, 0.95f),
+		addAction(parallel(scaleTo(1, 1, randFloat(0.22f, 0.95f),
 				Interpolation.swing), fadeIn(0.05f)));
 	}
 	
 	/**
-	 * Returns b as it is now; the runnable sets b true only when the 0.2 second move ends, so
-	 * callers poll b.
+	 * Returns swapDone as it is now; the runnable sets swapDone true only when the 0.2 second move
+	 * ends, so callers poll swapDone.
 	 */
 	public boolean AnimateSwap(float x, float y) {
 		addAction(sequence(moveTo(x, y, 0.2f), run(new Runnable() {
 			@Override
 			public void run() {
-				b = true;
+				swapDone = true;
 			}
 		}
 
 		)));
 		
-		return b;
+		return swapDone;
 	}
 	
 	/**
-	 * Moves out and back, 0.4 seconds in total, before setting b.
+	 * Moves out and back, 0.4 seconds in total, before setting swapDone.
 	 */
 	public boolean AnimateSwapFailed(float x,float y,float x2,float y2) {
 		addAction(sequence(
@@ -169,9 +169,9 @@ public class Birds extends Actor {
 				run(new Runnable() {
 			@Override
 			public void run() {
-				b = true;
+				swapDone = true;
 			}} )));
-		return b;
+		return swapDone;
 	}
 
 	public void AnimateSelect() {
@@ -183,19 +183,18 @@ public class Birds extends Actor {
 	public void AnimateRespawn() {
 		// Row 3 starts at 1200, lands at 390 in 0.16 seconds; higher rows take longer.
 		float time = 0.04f * (row +1);
-		addAction((sequence(
+		addAction(sequence(
 				moveTo(getX(), (row +1) * 90 + 840),
 				scaleTo(1, 1, 0.04f, Interpolation.elastic),
 				scaleTo(1, 1), 
 				moveTo(getX(), row * 90 +120, time, Interpolation.circleOut)
-				)
 				));
 		// Cleared at once, before the queued drop runs.
-		b = false;
+		swapDone = false;
 	}
 
 	/**
-	 * Returns b2 as it stands; it becomes true only after the half-second move.
+	 * Returns dropDone as it stands; it becomes true only after the half-second move.
 	 */
 	public boolean AnimateDrop(float x, float y) {
 		addAction(
@@ -203,15 +202,15 @@ public class Birds extends Actor {
 						moveTo(x, y,0.5f), 
 						run(new Runnable() {
 							public void run() {
-								b2 = true;
+								dropDone = true;
 							}
 						}
 
 				)));
-		return b2;
+		return dropDone;
 	}
 
-	public void Hightligt() {
+	public void Highlight() {
 	}
 
 	/**
@@ -219,21 +218,20 @@ public class Birds extends Actor {
 	 * stays true until then.
 	 */
 	public void AnimateRemove() {
-		addAction((sequence(delay(0.1f), scaleTo(0, 0, 0.2f, Interpolation.exp5), run(new Runnable() {
+		addAction(sequence(delay(0.1f), scaleTo(0, 0, 0.2f, Interpolation.exp5), run(new Runnable() {
 			public void run() {
 				type =Tipos.Nulo;
 			}
-		}))));
+		})));
 	}
 
 	/**
 	 * Returns a float in [min, max), and makes a fresh Random on every call.
 	 */
-	public static float randInt(float min, float max) {
+	public static float randFloat(float min, float max) {
 
 		Random rand = new Random();
-		float randomNum = rand.nextFloat()*(max-min) + min;
-		return randomNum;
+		return rand.nextFloat()*(max-min) + min;
 
 	}
 
