@@ -152,8 +152,8 @@ public class LevelScreen extends Screens {
 
 		
 		for(int row = 0; row < numRows; row++) {
-			for(int coun = 0; coun< numColumns; coun++) {
-				birds.add(new Birds(texture4, stage, new Vector2 (TileWidth, TileHeight), coun, row, randInt(1,5)));
+			for(int column = 0; column< numColumns; column++) {
+				birds.add(new Birds(texture4, stage, new Vector2 (TileWidth, TileHeight), column, row, randType(1,5)));
 			}
 		}
 		
@@ -164,7 +164,7 @@ public class LevelScreen extends Screens {
 				// counts of 2 or more means no two adjacent playable birds start with the same
 				// type.
 				do{
-					birds.get(i).setType(randInt(1,5));
+					birds.get(i).setType(randType(1,5));
 				}while(countBirdVertical(i) >= 2 || countBirdHorizontal(i) >= 2);
 			}else birds.get(i).setType(Birds.Tipos.Eliminado);
 			
@@ -386,7 +386,7 @@ public class LevelScreen extends Screens {
 							// As in the constructor, 5 types against at most 4 neighbours lets
 							// this loop end.
 							birds.get(i).setScale(0);
-			            	birds.get(i).setType(randInt(1,5));          
+			            	birds.get(i).setType(randType(1,5));          
 			            }while(countBirdHorizontal(i) >= 2 || countBirdVertical(i) >= 2);
 						birds.get(i).AnimateRespawn();
 						 textureVerify(i);
@@ -568,20 +568,19 @@ public void cleaner() {
 		effects.dispose();
 		}
 		
-		public static Tipos randInt(int min, int max) {
-			Tipos temp = Tipos.Nulo;
+		public static Tipos randType(int min, int max) {
 		    Random rand = new Random();
-		    // The range is inclusive: randInt(1,5) yields 1 to 5. Any number outside 1 to 5 gives
+		    // The range is inclusive: randType(1,5) yields 1 to 5. Any number outside 1 to 5 gives
 		    // Nulo.
 		    int randomNum = rand.nextInt((max - min) + 1) + min;
 		    
-		    if(randomNum == 1)  {temp = Tipos.Azul; return temp;}
-		    else if(randomNum == 2) {temp = Tipos.Vermelho; return temp;}
-		    else if(randomNum == 3) {temp =  Tipos.Verde; return temp;}
-		    else if(randomNum == 4) {temp =  Tipos.Amarelo; return temp;}
-		    else if(randomNum == 5) {temp =  Tipos.Rosa; return temp;}
+		    if(randomNum == 1)  return Tipos.Azul;
+		    else if(randomNum == 2) return Tipos.Vermelho;
+		    else if(randomNum == 3) return Tipos.Verde;
+		    else if(randomNum == 4) return Tipos.Amarelo;
+		    else if(randomNum == 5) return Tipos.Rosa;
 	
-		    return temp;
+		    return Tipos.Nulo;
 		  }
 		
 		public void textureVerify(int i) {
