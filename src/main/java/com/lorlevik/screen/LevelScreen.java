@@ -226,35 +226,35 @@ public class LevelScreen extends Screens {
 			for(int column = 0; column < numColumns; column++) {
 				
 				if(tilesrender.get(con) == 0) {
-					if(tiles.get(con) == 1)	batcher.draw(grid1,column * 90 + 40, row * 90 + 120);
+					if(tiles.get(con) == 1)	batcher.draw(grid1,column * TileWidth + 40, row * TileHeight + 120);
 				}
 				else if(tilesrender.get(con) == 1) {
-					if(tiles.get(con) == 1) batcher.draw(gridsup,column * 90 + 40, row * 90 + 120);
+					if(tiles.get(con) == 1) batcher.draw(gridsup,column * TileWidth + 40, row * TileHeight + 120);
 				}
 				else if(tilesrender.get(con) == 2) {
-					if(tiles.get(con) == 1) batcher.draw(gridsup2,column * 90 + 40, row * 90 + 120);
+					if(tiles.get(con) == 1) batcher.draw(gridsup2,column * TileWidth + 40, row * TileHeight + 120);
 				}
 				else if(tilesrender.get(con) == 3) {
-					if(tiles.get(con) == 1) batcher.draw(gridlado,column * 90 + 40, row * 90 + 120);
+					if(tiles.get(con) == 1) batcher.draw(gridlado,column * TileWidth + 40, row * TileHeight + 120);
 				}
 				else if(tilesrender.get(con) == 4) {
-					if(tiles.get(con) == 1) batcher.draw(gridlado2,column * 90 + 40, row * 90 + 120);
+					if(tiles.get(con) == 1) batcher.draw(gridlado2,column * TileWidth + 40, row * TileHeight + 120);
 				}
 				else if(tilesrender.get(con) == 5) {
-					if(tiles.get(con) == 1) batcher.draw(gridbaixo,column * 90 + 40, row * 90 + 120);
+					if(tiles.get(con) == 1) batcher.draw(gridbaixo,column * TileWidth + 40, row * TileHeight + 120);
 				}
 				else if(tilesrender.get(con) == 6) {
-					if(tiles.get(con) == 1) batcher.draw(gridcima,column * 90 + 40, row * 90 + 120);
+					if(tiles.get(con) == 1) batcher.draw(gridcima,column * TileWidth + 40, row * TileHeight + 120);
 				}
 				else if(tilesrender.get(con) == 7) {
-					if(tiles.get(con) == 1) batcher.draw(gridinf,column * 90 + 40, row * 90 + 120);
+					if(tiles.get(con) == 1) batcher.draw(gridinf,column * TileWidth + 40, row * TileHeight + 120);
 				}
 				else if(tilesrender.get(con) == 8) {
-					if(tiles.get(con) == 1) batcher.draw(gridinf2,column * 90 + 40, row * 90 + 120);
+					if(tiles.get(con) == 1) batcher.draw(gridinf2,column * TileWidth + 40, row * TileHeight + 120);
 				}
 				else if(tilesrender.get(con) == 9) {
 					// Unlike every other code, 9 draws only on a hole.
-					if(tiles.get(con) == 0) batcher.draw(grid2,column * 90 + 40, row * 90 + 120);
+					if(tiles.get(con) == 0) batcher.draw(grid2,column * TileWidth + 40, row * TileHeight + 120);
 				}
 				
 				con++;
@@ -360,9 +360,9 @@ public class LevelScreen extends Screens {
 			System.out.println("Bloq: " + bloq);
 			
 			
-			// 63 is every cell of the 7×9 board. When all birds are animating outside a power-up,
-			// their first action is restarted.
-			if(contador == 63 && powerup != true) {
+			// When all 63 birds of the 7×9 board are animating outside a power-up, their first
+			// action is restarted.
+			if(contador == birds.size() && powerup != true) {
 				for(int i = 0; i < birds.size();i++) {
 					if(birds.get(i).isActions()) birds.get(i).getActions().first().reset();
 				}
@@ -459,7 +459,7 @@ public class LevelScreen extends Screens {
 	       				selector = false;
 	       				
 	       				// power up: clears row 4 and column 4
-	       				for(int i=62; i>= 0; i--) {
+	       				for(int i=birds.size()-1; i>= 0; i--) {
 	       					if(tiles.get(i) == 1) {
 		       					if(birds.get(i).Row() == 4) {
 			       						effects.Activate(birds.get(i).getX(), birds.get(i).getY());
@@ -715,8 +715,8 @@ public void cleaner() {
 			
 			Collections.swap(birds, i1, i2);
 				
-			birds.get(i1).AnimateSwap(colA * 90 + 40, rowA * 90 + 120);
-			birds.get(i2).AnimateSwap(colB * 90 + 40, rowB * 90 + 120);
+			birds.get(i1).AnimateSwap(colA * TileWidth + 40, rowA * TileHeight + 120);
+			birds.get(i2).AnimateSwap(colB * TileWidth + 40, rowB * TileHeight + 120);
 		}
 		
 		
@@ -734,8 +734,8 @@ public void swapBirdsFailed(int i1, int i2) {
 			
 			Collections.swap(birds, i1, i2);
 				
-			birds.get(i1).AnimateSwapFailed(colA * 90 + 40, rowA * 90 + 120, colB * 90 + 40, rowB * 90 + 120);
-			birds.get(i2).AnimateSwapFailed(colB * 90 + 40, rowB * 90 + 120, colA * 90 + 40, rowA * 90 + 120);
+			birds.get(i1).AnimateSwapFailed(colA * TileWidth + 40, rowA * TileHeight + 120, colB * TileWidth + 40, rowB * TileHeight + 120);
+			birds.get(i2).AnimateSwapFailed(colB * TileWidth + 40, rowB * TileHeight + 120, colA * TileWidth + 40, rowA * TileHeight + 120);
 	
 			Collections.swap(birds, i1, i2);
 		}
@@ -761,8 +761,8 @@ public void swapBirdsFailed(int i1, int i2) {
 			
 			Collections.swap(birds, i1, i2);
 				
-			birds.get(i1).AnimateDrop(colA * 90 + 40, rowA * 90 + 120);
-			birds.get(i2).AnimateDrop(colB * 90 + 40, rowB * 90 + 120);
+			birds.get(i1).AnimateDrop(colA * TileWidth + 40, rowA * TileHeight + 120);
+			birds.get(i2).AnimateDrop(colB * TileWidth + 40, rowB * TileHeight + 120);
 		}
 		
 public void removeBirds() {
