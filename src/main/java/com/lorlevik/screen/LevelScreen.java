@@ -477,8 +477,6 @@ public class LevelScreen extends Screens {
 	       				gamestate = LevelState.updateRemove;
 	    				}
 	           		
-	           		if(pos.x < birds.get(0).getX() - 20 || pos.x > birds.get(numColumns).getX()) {
-	           		}
 	               		      
 	           			if(!match) {
 	           				index = -1;
@@ -772,8 +770,6 @@ public void removeBirds() {
 		// bird two remove animations.
 		removeDuplicates(birdsRemove);
 		
-		for(i = 0; i<birdsRemove.size(); i++) {
-		}
 		System.out.print("Size: " + birdsRemove.size());
 			
 			for(i = 0; i < birdsRemove.size();i++) {
