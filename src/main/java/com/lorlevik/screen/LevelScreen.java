@@ -627,10 +627,8 @@ public void cleaner() {
 		public int countBirdHorizontal(int index) {
 			int iA = index;
 			int iB = index;
-			Tipos tipoA = birds.get(index).Type();
-			Tipos tipoB = birds.get(index).Type();
-			int rowA = birds.get(index).Row();
-			int rowB = birds.get(index).Row();
+			Tipos tipo = birds.get(index).Type();
+			int row = birds.get(index).Row();
 			int tamanho = 1;
 			
 			if(index != -1) {
@@ -638,13 +636,13 @@ public void cleaner() {
 
 				// The row test stops the walk from wrapping. Index 7 is row 1, column 0, and its
 				// left neighbour, index 6, belongs to row 0.
-				while(sameBirdHorizontal(iA - 1, tipoA, rowA)) {
+				while(sameBirdHorizontal(iA - 1, tipo, row)) {
 					iA--;
 					tamanho++;
 					birdsRemove.add(iA);
 				}
 				iA = index;
-				while(sameBirdHorizontal((iB + 1), tipoB, rowB)) {
+				while(sameBirdHorizontal((iB + 1), tipo, row)) {
 					iB++;
 					tamanho++;
 					birdsRemove.add(iB);
@@ -663,22 +661,20 @@ public void cleaner() {
 		public int countBirdVertical(int index) {
 			int iA = index;
 			int iB = index;
-            Tipos tipoA = birds.get(index).Type();
-            Tipos tipoB = birds.get(index).Type();
-			int colA = birds.get(index).Column();
-			int colB = birds.get(index).Column();
+            Tipos tipo = birds.get(index).Type();
+			int column = birds.get(index).Column();
 			int tamanho = 1;
 			
 			if(index != -1) {
 				
 				birdsRemove.add(index);
-				while(sameBirdVertical(iA - numColumns, tipoA, colA)) {
+				while(sameBirdVertical(iA - numColumns, tipo, column)) {
 					iA = iA - numColumns;
 					tamanho++;
 					birdsRemove.add(iA);
 				}   
 				iA = index;
-				while(sameBirdVertical((numColumns + iB), tipoB, colB)) {
+				while(sameBirdVertical((numColumns + iB), tipo, column)) {
 					iB = iB + numColumns;
 					tamanho++;
 					birdsRemove.add(iB);
